@@ -1,0 +1,14 @@
+package ru.lanterix.qrqueue.core.services.http_server
+
+import org.pelterex.core.Filter
+import org.pelterex.filter.RequestFilters
+import quanti.com.kotlinlog.Log
+
+object LogPrintRequest {
+
+    operator fun invoke(): Filter {
+        // Tap only observes: each request is logged as a curl line and passed on unchanged.
+        return RequestFilters.Tap { req -> Log.d(req.toCurl()) }
+    }
+
+}

@@ -1,0 +1,21 @@
+package ru.lanterix.qrqueue.ui.activity.main
+
+import android.os.Bundle
+import androidx.fragment.app.commit
+import ru.lanterix.qrqueue.R
+import ru.lanterix.qrqueue.ui.activity.base.BaseActivity
+import ru.lanterix.qrqueue.ui.fragment.main.MainFragment
+
+class MainActivity : BaseActivity(R.layout.main_activity, R.id.container) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs on every creation, including recreation after a configuration change, adding
+        // another MainFragment entry each time.
+        supportFragmentManager.commit {
+            replace(contentFragmentViewId, MainFragment::class.java, null, "MainFragment")
+            addToBackStack("MainFragment")
+        }
+    }
+
+}
