@@ -31,11 +31,11 @@ class DiscoveryRegistrationService @Inject constructor(
         // The address lookup can block on a reverse DNS query, so it runs on the IO dispatcher
         // while the rest of the service info is built.
         val deviceIpAddress = async(Dispatchers.IO) {
-            terminalIdentifierService.ipv4HostNameInetAddress
+            terminalIdentifierService.getIpv4HostNameInetAddress()
                 ?.takeIf { it.hostName != it.hostAddress }?.hostName
         }
         val serviceInfo = NsdServiceInfo().apply {
-            serviceName = terminalIdentifierService.identifier
+            serviceName = terminalIdentifierService.getIdentifier()
             serviceType = "_qrqueue._tcp"
             port = 8080
             // Awaiting here means register does not return until the lookup finishes, since

@@ -59,18 +59,18 @@ class SettingsDBEntityFactory @Inject constructor(val context: Context) {
         // Titles and colours are read from resources when called, so the defaults follow the
         // current locale and theme.
         return SettingsDBEntity(
-            screenScale = 1f,
-            timeOutFullScreen = DELAY_SCREENSAVER_SECONDS,
-            notificationVolume = DELAY_SCREENSAVER_SECONDS,
-            blackScreen = false,
-            headerSentToKitchen = defaultOrderTitle,
-            headerReady = defaultReadyTitle,
-            orderColor = blackOpacityTextColor,
-            orderReadyColor = blackTextColor,
-            readyColor = greenTextColor,
+            scaleFontSize = 1f,
+            screensaverDelay = DELAY_SCREENSAVER_SECONDS,
+            fullScreensaverDelay = DELAY_SCREENSAVER_SECONDS,
+            sentToKitchenColumnHidden = false,
+            sentToKitchenColumnTitle = defaultOrderTitle,
+            readyColumnTitle = defaultReadyTitle,
+            columnTitleColor = blackOpacityTextColor,
+            sentToKitchenTextColor = blackTextColor,
+            readyTextColor = greenTextColor,
             backgroundColor = backgroundColor,
-            readyNumbersBackgroundColor = innerBackgroundColor,
-            newDayDelaySecs = DELAY_REMOVING_OLDER_TABLE_ORDER_SECONDS
+            columnBackgroundColor = innerBackgroundColor,
+            removingOlderThanSeconds = DELAY_REMOVING_OLDER_TABLE_ORDER_SECONDS
         )
     }
 }

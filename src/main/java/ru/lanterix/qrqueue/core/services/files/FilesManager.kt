@@ -8,7 +8,7 @@ import java.io.InputStream
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import org.pelterex.core.ContentType
+import org.http4k.core.ContentType
 
 import quanti.com.kotlinlog.Log
 

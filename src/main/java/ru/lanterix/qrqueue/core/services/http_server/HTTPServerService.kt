@@ -5,31 +5,38 @@ import android.os.Build
 import android.util.DisplayMetrics
 import java.io.File
 import javax.inject.Inject
-import org.pelterex.core.Body
-import org.pelterex.core.ContentType
-import org.pelterex.core.Method
-import org.pelterex.core.MultipartEntity
-import org.pelterex.core.Response
-import org.pelterex.core.Status.Companion.INTERNAL_SERVER_ERROR
-import org.pelterex.core.Status.Companion.NOT_FOUND
-import org.pelterex.core.Status.Companion.NO_CONTENT
-import org.pelterex.core.Status.Companion.OK
-import org.pelterex.core.then
-import org.pelterex.core.with
-import org.pelterex.filter.ProcessFiles
-import org.pelterex.filter.ServerFilters
-import org.pelterex.format.ConfigurableMoshi
-import org.pelterex.lens.ContentNegotiation
-import org.pelterex.lens.binary
-import org.pelterex.lens.string
-import org.pelterex.routing.ResourceLoader
-import org.pelterex.routing.bind
-import org.pelterex.routing.path
-import org.pelterex.routing.routes
-import org.pelterex.routing.static
-import org.pelterex.server.PelterexServer
-import org.pelterex.server.Netty
-import org.pelterex.server.asServer
+import org.http4k.appendIfNotBlank
+import org.http4k.appendIfNotEmpty
+import org.http4k.core.Body
+import org.http4k.core.ContentType
+import org.http4k.core.Filter
+import org.http4k.core.Method
+import org.http4k.core.MultipartEntity
+import org.http4k.core.Request
+import org.http4k.core.Response
+import org.http4k.core.Status.Companion.INTERNAL_SERVER_ERROR
+import org.http4k.core.Status.Companion.NOT_FOUND
+import org.http4k.core.Status.Companion.NO_CONTENT
+import org.http4k.core.Status.Companion.OK
+import org.http4k.core.then
+import org.http4k.core.with
+import org.http4k.filter.ProcessFiles
+import org.http4k.filter.ServerFilters
+import org.http4k.format.ConfigurableMoshi
+import org.http4k.lens.ContentNegotiation
+import org.http4k.lens.LensFailure
+import org.http4k.lens.binary
+import org.http4k.lens.string
+import org.http4k.quoted
+import org.http4k.routing.ResourceLoader
+import org.http4k.routing.RoutingHttpHandler
+import org.http4k.routing.bind
+import org.http4k.routing.path
+import org.http4k.routing.routes
+import org.http4k.routing.static
+import org.http4k.server.Http4kServer
+import org.http4k.server.Netty
+import org.http4k.server.asServer
 import quanti.com.kotlinlog.Log
 import quanti.com.kotlinlog.utils.getZipOfLogs
 import ru.lanterix.qrqueue.R
@@ -59,7 +66,7 @@ class HTTPServerService @Inject constructor(
     private val screensaverSizeStoreService: ScreensaverSizeStoreService
 ) {
     private val PORT = 8080
-    private lateinit var server: PelterexServer
+    private lateinit var server: Http4kServer
 
 
     // json config
@@ -122,16 +129,16 @@ class HTTPServerService @Inject constructor(
     private val getDeviceInfoHandler = "deviceInfo" bind Method.GET to {
         val displayMetrics: DisplayMetrics = context.resources.displayMetrics
         val deviceInfoResponse = DeviceInfoResponse(
-            widthPixels = displayMetrics.widthPixels,
-            heightPixels = displayMetrics.heightPixels,
-            deviceManufacturer = Build.MANUFACTURER,
-            deviceModel = Build.MODEL,
-            deviceIdentifier = terminalIdentifierService.getIdentifier(),
-            resultUrl = terminalIdentifierService.getURlHost() ?: "",
+            width = displayMetrics.widthPixels,
+            height = displayMetrics.heightPixels,
+            manufacturer = Build.MANUFACTURER,
+            model = Build.MODEL,
+            deviceId = terminalIdentifierService.getIdentifier(),
+            host = terminalIdentifierService.getURlHost() ?: "",
             appVersion = context.getString(R.string.app_version),
-            releaseVersion = Build.VERSION.RELEASE,
-            screenWidth = screensaverSizeStoreService.getWidth(),
-            screenHeight = screensaverSizeStoreService.getHeight()
+            androidVersion = Build.VERSION.RELEASE,
+            screensaverWidth = screensaverSizeStoreService.getWidth(),
+            screensaverHeight = screensaverSizeStoreService.getHeight()
         )
         Response(OK).with(
             deviceInfoLens of deviceInfoResponse
@@ -139,7 +146,7 @@ class HTTPServerService @Inject constructor(
     }
 
     private val tableOrdersHandler = "tableOrders" bind Method.GET to {
-        val allTableOrders = databaseManager.tableOrders().map { responseEntity(it) }
+        val allTableOrders = databaseManager.tableOrders().map { it.responseEntity() }
         Response(OK).with(tableOrdersLens of allTableOrders.toTypedArray())
     }
 
@@ -155,7 +162,7 @@ class HTTPServerService @Inject constructor(
             } else Response(OK).with(
                 Body.string(defaultContentType, null, ContentNegotiation.None)
                     .map({ moshi.asA(it, TableOrderResponse::class) }, { moshi.asFormatString(it) }).toLens() of
-                        responseEntity(order)
+                        order.responseEntity()
             )
         }
     }
@@ -178,7 +185,7 @@ class HTTPServerService @Inject constructor(
     private val settingsHandler = "settings" bind Method.GET to {
         val settings = databaseManager.getSettings()
         Response(OK).with(
-            settingsLens of responseEntity(settings)
+            settingsLens of settings.responseEntity()
         )
     }
 
@@ -251,7 +258,7 @@ class HTTPServerService @Inject constructor(
         Log.d("Start HTTP Server ${Thread.currentThread().name}")
         server = LogPrintRequest()
             .then(
-                ServerFilters.CatchLensFailure { lensFailure ->
+                ServerFilters.CatchLensFailure { lensFailure: LensFailure ->
                     val errMsg = lensFailure.cause?.localizedMessage ?: lensFailure.cause?.message
                     ?: lensFailure.localizedMessage
                     val stackTraceToString =
@@ -291,3 +298,35 @@ class HTTPServerService @Inject constructor(
         server.stop()
     }
 }
+
+/**
+ * Renders the request as a curl command for logging; each header pair is quoted as name:value.
+ */
+fun Request.toCurl(): String = buildString {
+    append("curl")
+    append(" -X ${method}")
+    appendIfNotEmpty(
+        headers,
+        " ${
+            headers.joinToString(" ") {
+                """-H ${"${it.first}:${it.second}".quoted()}"""
+            }
+        }"
+    )
+
+    // A header with a null value counts as not multipart.
+    val multipart = headers.find {
+        it.second?.contains("multipart/form-data") == true
+    }
+
+    // multipart bodies are not printed
+    if (multipart == null) {
+        appendIfNotBlank(
+            body.toString(),
+            " --data ${this@toCurl.bodyString().quoted()}"
+        )
+    }
+    append(""" "${uri}"""")
+}
+
+infix fun RoutingHttpHandler.withFilter(filter: Filter) = withFilter(filter)

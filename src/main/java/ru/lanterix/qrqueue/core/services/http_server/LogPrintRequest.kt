@@ -1,7 +1,7 @@
 package ru.lanterix.qrqueue.core.services.http_server
 
-import org.pelterex.core.Filter
-import org.pelterex.filter.RequestFilters
+import org.http4k.core.Filter
+import org.http4k.filter.RequestFilters
 import quanti.com.kotlinlog.Log
 
 object LogPrintRequest {

@@ -21,7 +21,7 @@ import ru.lanterix.qrqueue.ui.extensions.setStateListBackgroundColor
 import ru.lanterix.qrqueue.ui.fragment.base.BaseFragment
 import ru.lanterix.qrqueue.ui.fragment.main.adapter.TableOrderListAdapter
 
-class MainFragment : BaseFragment(R.layout.main_fragment) {
+class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
 
     companion object {
         private const val SCROLL_DX = 5
@@ -35,7 +35,7 @@ class MainFragment : BaseFragment(R.layout.main_fragment) {
 
     // region view model
 
-    private val viewModel by viewModels<MainFragmentViewModel> { getNonParametersViewModelFactory() }
+    private val viewModel by viewModels<MainFragmentViewModel> { nonParametersViewModelFactory }
 
     // endregion view model
 
@@ -97,7 +97,7 @@ class MainFragment : BaseFragment(R.layout.main_fragment) {
                     // is the key recorded if playback fails.
                     setVideoPath(pair.second.second)
                     setOnCompletionListener {
-                        viewModel.setVideoPlaying(false)
+                        viewModel.videoPlaying = false
                     }
                     setOnPreparedListener {
                         // pair.first decides looping; a looping player does not report completion,
@@ -127,7 +127,7 @@ class MainFragment : BaseFragment(R.layout.main_fragment) {
                             else -> "\u0424\u043e\u0440\u043c\u0430\u0442 \u0432\u0438\u0434\u0435\u043e \u043d\u0435 \u043f\u043e\u0434\u0434\u0435\u0440\u0436\u0438\u0432\u0430\u0435\u0442\u0441\u044f"
                         }
 
-                        viewModel.setVideoPlaying(false)
+                        viewModel.videoPlaying = false
                         // pair.second.first goes into the view model's list of videos that failed
                         // to play, separate from the cleared playing flag.
                         viewModel.videoNotPlayingList.add(pair.second.first)

@@ -47,7 +47,7 @@ class MainFragmentViewModel @Inject constructor(
 
     private val _sentToKitchenTableOrders = MutableStateFlow<List<TableOrderItem>>(emptyList())
     private val _readyTableOrders = MutableStateFlow<List<TableOrderItem>>(emptyList())
-    private val _settings = MutableStateFlow(databaseManager.settings)
+    private val _settings = MutableStateFlow(databaseManager.getSettings())
     private val _screensaver = MutableStateFlow<Bitmap?>(null)
     private val _fullScreensaver = MutableStateFlow<Bitmap?>(null)
     private val _fullVideoScreensaver = MutableStateFlow<Pair<Boolean, Pair<String, String>>?>(null)
@@ -262,7 +262,7 @@ class MainFragmentViewModel @Inject constructor(
             subscribe().observer {
                 // Both checks receive the fresh settings before _settings is updated. Reading
                 // _settings.value inside them here would give the previous value.
-                _settings.value = databaseManager.settings.also {
+                _settings.value = databaseManager.getSettings().also {
                     checkScreenserver(it)
                     checkFullScreenserver(it)
                 }

@@ -1,9 +1,9 @@
 package ru.lanterix.qrqueue.core.services.http_server.configurable
 
-import org.pelterex.format.ConfigurableMoshi
-import org.pelterex.format.CollectionEdgeCasesAdapter
-import org.pelterex.format.asConfigurable
-import org.pelterex.format.withStandardMappings
+import org.http4k.format.ConfigurableMoshi
+import org.http4k.format.CollectionEdgeCasesAdapter
+import org.http4k.format.asConfigurable
+import org.http4k.format.withStandardMappings
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import java.util.Date
 

@@ -67,23 +67,23 @@ class TableOrderListAdapter(
         val size = when (position) {
             0 -> {
                 if (item.status == TableOrderItemStatus.sentToKitchen) {
-                    sizeThemeCalculationService.getFirstSentToKitchenItem()
+                    sizeThemeCalculationService.firstSentToKitchenItem
                 } else {
-                    sizeThemeCalculationService.getFirstReadyItem()
+                    sizeThemeCalculationService.firstReadyItem
                 }
             }
             itemCount - 1 -> {
                 if (item.status == TableOrderItemStatus.sentToKitchen) {
-                    sizeThemeCalculationService.getLastSentToKitchenItem()
+                    sizeThemeCalculationService.lastSentToKitchenItem
                 } else {
-                    sizeThemeCalculationService.getLastReadyItem()
+                    sizeThemeCalculationService.lastReadyItem
                 }
             }
             else -> {
                 if (item.status == TableOrderItemStatus.sentToKitchen) {
-                    sizeThemeCalculationService.getSentToKitchenItem()
+                    sizeThemeCalculationService.sentToKitchenItem
                 } else {
-                    sizeThemeCalculationService.getReadyItem()
+                    sizeThemeCalculationService.readyItem
                 }
             }
         }
