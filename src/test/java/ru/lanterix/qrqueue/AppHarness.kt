@@ -44,6 +44,15 @@ abstract class AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(duration)
     }
 
+    /** Lets the database observers and the main looper settle until [done] holds (at most 10 s). */
+    fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            idle()
+            if (done()) return
+        }
+        throw AssertionError("the app did not settle")
+    }
+
     fun request(method: String, path: String, body: ByteArray = ByteArray(0), contentType: String = "application/json"):
             HttpResponse<String> = client.send(
         HttpRequest.newBuilder(URI("http://localhost:8080$path"))
@@ -54,4 +63,20 @@ abstract class AppHarness {
     )
 
     fun request(method: String, path: String, json: String) = request(method, path, json.toByteArray())
+
+    fun upload(filename: String, bytes: ByteArray): HttpResponse<String> {
+        val head = "--$BOUNDARY\r\nContent-Disposition: form-data; name=\"file\"; filename=\"$filename\"\r\n" +
+                "Content-Type: application/octet-stream\r\n\r\n"
+        return request("POST", "/files/upload", head.toByteArray() + bytes + "\r\n--$BOUNDARY--\r\n".toByteArray(),
+            "multipart/form-data; boundary=$BOUNDARY")
+    }
+
+    fun postOrder(guid: String, status: String, updateTime: String, identifier: String = guid) =
+        request("POST", "/tableOrder", """{"tableOrderGUID":"$guid","status":"$status",
+            "openTime":"2026-12-13T09:00:00Z","updateTime":"$updateTime","openTimeTZ":"+03:00",
+            "updateTimeTZ":"+03:00","identifierForClient":"$identifier"}""")
+
+    companion object {
+        private const val BOUNDARY = "qrqueue-test-boundary"
+    }
 }
