@@ -7,7 +7,6 @@ import io.objectbox.Property;
 
 import java.util.Comparator;
 import java.util.Map;
-import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
@@ -24,8 +23,9 @@ public class QueryBuilder<T> {
         this.box = box;
     }
 
+    /** Ignores case, as ObjectBox 2 does for this form. */
     public QueryBuilder<T> equal(Property<T> property, String value) {
-        return add(row -> Objects.equals(row.get(property.id), value));
+        return add(row -> row.get(property.id) instanceof String && ((String) row.get(property.id)).equalsIgnoreCase(value));
     }
 
     public QueryBuilder<T> equal(Property<T> property, long value) {

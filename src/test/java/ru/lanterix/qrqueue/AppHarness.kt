@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.lanterix.qrqueue.ui.activity.main.MainActivity
 
 /**
@@ -22,6 +23,7 @@ import ru.lanterix.qrqueue.ui.activity.main.MainActivity
  * (and the server with it) after each test.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h600dp-land")
 abstract class AppHarness {
     lateinit var controller: ActivityController<MainActivity>

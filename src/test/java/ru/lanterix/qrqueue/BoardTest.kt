@@ -16,11 +16,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import ru.lanterix.qrqueue.databinding.MainFragmentBinding
 import ru.lanterix.qrqueue.ui.fragment.main.MainFragment
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BoardTest : AppHarness() {
 
     private val board: MainFragmentBinding
