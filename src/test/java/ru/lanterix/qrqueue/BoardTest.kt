@@ -63,8 +63,12 @@ class BoardTest : AppHarness() {
 
     @Test
     fun settingsApplyToTheOpenBoard() {
+        val resources = controller.get().resources
         val defaultTitleSize = board.readyTitleTextView.textSize
-        assertEquals(controller.get().getString(R.string.main_fragment_ready_title), board.readyTitleTextView.text.toString())
+        assertEquals(resources.getDimension(R.dimen.main_fragment_title__text_size), defaultTitleSize, 0.5f)
+        assertEquals(resources.getString(R.string.main_fragment_sent_to_kitchen_title), board.sentToKitchenTitleTextView.text.toString())
+        assertEquals(resources.getString(R.string.main_fragment_ready_title), board.readyTitleTextView.text.toString())
+        assertEquals(resources.getColor(R.color.colorBlackOpacityText, null), board.readyTitleTextView.currentTextColor)
         assertEquals(View.VISIBLE, board.sentToKitchenLayout.visibility)
 
         request("PUT", "/settings", """{"sentToKitchenColumnTitle":"Cooking","readyColumnTitle":"Take it",
