@@ -2,10 +2,6 @@ package ru.lanterix.qrqueue
 
 import android.util.Log
 import java.io.ByteArrayInputStream
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
-import java.net.URI
 import java.util.zip.ZipInputStream
 import org.json.JSONArray
 import org.json.JSONObject
@@ -111,9 +107,7 @@ class ApiTest : AppHarness() {
         val types = (0 until files.length()).associate { files.getJSONObject(it).let { f -> f.getString("filename") to f.getString("type") } }
         assertEquals(mapOf("photo.png" to "image", "clip.mp4" to "video", "notes.txt" to "unknown"), types)
 
-        val bytes = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI("http://localhost:8080/files/photo.png")).build(),
-            HttpResponse.BodyHandlers.ofByteArray())
-        assertEquals(listOf<Byte>(1, 2, 3), bytes.body().toList())
+        assertEquals(listOf<Byte>(1, 2, 3), download("/files/photo.png").toList())
 
         assertEquals(200, request("DELETE", "/files/photo.png").statusCode())
         assertEquals(204, request("DELETE", "/files/photo.png").statusCode())
@@ -133,8 +127,7 @@ class ApiTest : AppHarness() {
     @Test
     fun logsComeAsAZipOfWhatTheAppLogged() {
         request("POST", "/check", "")
-        val zip = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI("http://localhost:8080/logs")).build(),
-            HttpResponse.BodyHandlers.ofByteArray()).body()
+        val zip = download("/logs")
         val text = StringBuilder()
         ZipInputStream(ByteArrayInputStream(zip)).use { while (it.nextEntry != null) text.append(String(it.readBytes())) }
         assertTrue(text.contains("Start HTTP Server"))

@@ -66,6 +66,9 @@ abstract class AppHarness {
 
     fun request(method: String, path: String, json: String) = request(method, path, json.toByteArray())
 
+    fun download(path: String): ByteArray =
+        client.send(HttpRequest.newBuilder(URI("http://localhost:8080$path")).build(), HttpResponse.BodyHandlers.ofByteArray()).body()
+
     fun upload(filename: String, bytes: ByteArray): HttpResponse<String> {
         val head = "--$BOUNDARY\r\nContent-Disposition: form-data; name=\"file\"; filename=\"$filename\"\r\n" +
                 "Content-Type: application/octet-stream\r\n\r\n"
