@@ -1,6 +1,7 @@
 package ru.lanterix.qrqueue
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
@@ -91,6 +92,10 @@ class BoardTest : AppHarness() {
         idleUntil { board.imageView.pixel() == Color.RED }
         assertEquals(View.VISIBLE, board.fullScreenImageView.visibility)
         assertEquals(Color.BLUE, board.fullScreenImageView.pixel())
+        val screen = Bitmap.createBitmap(board.root.width, board.root.height, Bitmap.Config.ARGB_8888)
+        board.root.draw(Canvas(screen))
+        val card = board.imageCardView
+        assertEquals(Color.BLUE, screen.getPixel((card.left + card.right) / 2, (card.top + card.bottom) / 2))
 
         idle(Duration.ofSeconds(5))
         idleUntil { board.imageView.pixel() == Color.BLUE }
