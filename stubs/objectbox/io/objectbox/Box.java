@@ -89,9 +89,9 @@ public class Box<T> {
         return store;
     }
 
-    /** Runs publish now and after each transaction that changes this entity type. */
-    public void subscribe(Runnable publish) {
-        store.subscribe(info.getEntityClass(), publish);
+    /** Runs publish now and after each transaction that changes this entity type, until the returned runnable runs. */
+    public Runnable subscribe(Runnable publish) {
+        return store.subscribe(info.getEntityClass(), publish);
     }
 
     /** Every row, in id order; call with the store's lock held. */

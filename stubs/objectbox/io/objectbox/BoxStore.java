@@ -75,9 +75,13 @@ public class BoxStore {
         changed.add(entityClass);
     }
 
-    /** Publishes once now and then after each transaction that changes the entity type. */
-    void subscribe(Class<?> entityClass, Runnable publish) {
+    /**
+     * Publishes once now and then after each transaction that changes the entity type, until the
+     * returned runnable drops it.
+     */
+    Runnable subscribe(Class<?> entityClass, Runnable publish) {
         observers.get(entityClass).add(publish);
         notifier.execute(publish);
+        return () -> observers.get(entityClass).remove(publish);
     }
 }

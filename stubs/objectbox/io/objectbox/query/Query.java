@@ -3,8 +3,10 @@
 package io.objectbox.query;
 
 import io.objectbox.Box;
+import io.objectbox.reactive.DataSubscriptionList;
 import io.objectbox.reactive.SubscriptionBuilder;
 
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -12,7 +14,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-public class Query<T> {
+public class Query<T> implements Closeable {
     private final Box<T> box;
     private final Predicate<Map<Integer, Object>> condition;
     private final Comparator<Map<Integer, Object>> order;
@@ -39,7 +41,13 @@ public class Query<T> {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    public SubscriptionBuilder<List<T>> subscribe() {
-        return new SubscriptionBuilder<>(box, this::find);
+    /** The observer's subscription is added to the list. */
+    public SubscriptionBuilder<List<T>> subscribe(DataSubscriptionList subscriptions) {
+        return new SubscriptionBuilder<>(box, this::find, subscriptions);
+    }
+
+    /** A query holds nothing but its condition here, so there is nothing to release. */
+    @Override
+    public void close() {
     }
 }

@@ -9,10 +9,12 @@ import java.util.function.Supplier;
 public class SubscriptionBuilder<T> {
     private final Box<?> box;
     private final Supplier<T> result;
+    private final DataSubscriptionList subscriptions;
 
-    public SubscriptionBuilder(Box<?> box, Supplier<T> result) {
+    public SubscriptionBuilder(Box<?> box, Supplier<T> result, DataSubscriptionList subscriptions) {
         this.box = box;
         this.result = result;
+        this.subscriptions = subscriptions;
     }
 
     /**
@@ -21,11 +23,16 @@ public class SubscriptionBuilder<T> {
      */
     public DataSubscription observer(DataObserver<T> observer) {
         boolean[] canceled = new boolean[1];
-        box.subscribe(() -> {
+        Runnable unsubscribe = box.subscribe(() -> {
             if (!canceled[0]) {
                 observer.onData(result.get());
             }
         });
-        return () -> canceled[0] = true;
+        DataSubscription subscription = () -> {
+            canceled[0] = true;
+            unsubscribe.run();
+        };
+        subscriptions.add(subscription);
+        return subscription;
     }
 }

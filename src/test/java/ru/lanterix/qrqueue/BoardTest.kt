@@ -27,7 +27,7 @@ class BoardTest : AppHarness() {
 
     private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }
 
-    private fun RecyclerView.viewTypes() = (0 until adapter!!.itemCount).map { adapter!!.getItemViewType(it) }
+    private fun RecyclerView.viewTypes() = (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemViewType }
 
     private fun ImageView.pixel() = (drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0)
 
@@ -108,15 +108,23 @@ class BoardTest : AppHarness() {
     @Test
     fun aVideoThatFailsGivesWayToTheTextPicture() {
         upload("clip.mp4", byteArrayOf(0, 1, 2))
-        request("PUT", "/settings", """{"fullScreensaverList":["clip.mp4"]}""")
+        upload("red.png", png(Color.RED))
+        request("PUT", "/settings", """{"screensaverList":["red.png"],"screensaverDelay":1,
+            "fullScreensaverList":["clip.mp4","red.png"],"fullScreensaverDelay":5}""")
         idle(Duration.ofSeconds(2))
         idleUntil { board.fullScreenVideoView.visibility == View.VISIBLE }
         val video = shadowOf(board.fullScreenVideoView)
         assertTrue(video.videoPath.endsWith("/clip.mp4"))
+        // the small screensaver's passes leave the playing video alone
+        idle(Duration.ofSeconds(6))
+        assertEquals(View.VISIBLE, board.fullScreenVideoLayout.visibility)
 
         video.onErrorListener.onError(null, 1, android.media.MediaPlayer.MEDIA_ERROR_IO)
         idle(Duration.ofSeconds(2))
-        idleUntil { board.fullScreenVideoLayout.visibility == View.GONE && board.fullScreenImageView.drawable != null }
+        idleUntil { board.fullScreenVideoLayout.visibility == View.GONE && board.fullScreenImageView.pixel() == Color.RED }
+        idle(Duration.ofSeconds(5))
+        val background = controller.get().getColor(R.color.colorBackground)
+        idleUntil { board.fullScreenImageView.pixel() == background }
         assertEquals(View.VISIBLE, board.fullScreenImageView.visibility)
     }
 

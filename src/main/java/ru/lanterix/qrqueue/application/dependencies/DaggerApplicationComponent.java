@@ -187,10 +187,9 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     this.provideSharedPreferencesProvider = DoubleCheck.provider(SystemServicesBindingModule_ProvideSharedPreferencesFactory.create(systemServicesBindingModuleParam, provideContextProvider));
     this.terminalIdentifierServiceProvider = DoubleCheck.provider(TerminalIdentifierService_Factory.create(provideContextProvider, provideSharedPreferencesProvider));
     this.discoveryRegistrationServiceProvider = DoubleCheck.provider(DiscoveryRegistrationService_Factory.create(provideNsdManagerProvider, terminalIdentifierServiceProvider));
-    // The BoxStore binding is unscoped, but its only consumer is the singleton DatabaseManager. As
-    // a result, the module's provideBoxStore runs at most once per component. Adding another
-    // consumer of this provider would open a second store.
-    this.provideBoxStoreProvider = CoreServicesBindingModule_ProvideBoxStoreFactory.create(coreServicesBindingModuleParam, provideContextProvider);
+    // The BoxStore binding is a singleton, so the module's provideBoxStore runs at most once per
+    // component, however many consumers ask for it.
+    this.provideBoxStoreProvider = DoubleCheck.provider(CoreServicesBindingModule_ProvideBoxStoreFactory.create(coreServicesBindingModuleParam, provideContextProvider));
     // The SettingsDBEntityFactory binding is unscoped. A fresh factory is made for each
     // DatabaseManager, which here means exactly one.
     this.settingsDBEntityFactoryProvider = SettingsDBEntityFactory_Factory.create(provideContextProvider);

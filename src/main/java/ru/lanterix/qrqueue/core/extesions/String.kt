@@ -50,8 +50,8 @@ fun String.asBitmap(
         canvas.drawText(list[1], width / 2f - lengthText2 / 2f, height / 2f, textPaint)
     } else {
         // A single line is lowered by half a line height to centre it: height 100 and yPos 30 give
-        // a baseline at y = 35.
-        canvas.drawText(list[0], width / 2f - lengthText1 / 2f, height / 2f - yPos / 2f, textPaint)
+        // a baseline at y = 65.
+        canvas.drawText(list[0], width / 2f - lengthText1 / 2f, height / 2f + yPos / 2f, textPaint)
     }
 
     return bitmap

@@ -10,9 +10,7 @@ fun Context.copyFile(filePath: String) {
     // Target path mirrors the asset path under filesDir; parent directories must already exist.
     val input = assets.open(filePath)
     val outFile = File(filesDir, filePath)
-    val output = FileOutputStream(outFile)
-    input.copyTo(output)
-    output.close()
+    input.use { FileOutputStream(outFile).use { output -> input.copyTo(output) } }
 }
 
 // Asset entries without a dot in their name are treated as directories

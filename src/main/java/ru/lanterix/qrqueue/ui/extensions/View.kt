@@ -37,8 +37,8 @@ fun View.setMargin(
     height: Int? = null,
     minWidth: Int? = null
 ) {
-    // Only ConstraintLayout params are changed; for any other parent params is null and is
-    // assigned to layoutParams.
+    // Only ConstraintLayout params are changed; for any other parent params is null and the
+    // view's own params stay.
     val params = (layoutParams as? ConstraintLayout.LayoutParams)?.apply {
         marginStart = start ?: marginStart
         topMargin = top ?: topMargin
@@ -50,7 +50,7 @@ fun View.setMargin(
     }
     width?.let { params?.width = it }
     height?.let { params?.height = it }
-    layoutParams = params
+    params?.let { layoutParams = it }
     requestLayout()
 }
 

@@ -7,15 +7,18 @@ import dagger.Provides
 
 import io.objectbox.BoxStore
 
+import javax.inject.Singleton
+
 import ru.lanterix.qrqueue.core.database.entity.MyObjectBox
 
 @Module
 class CoreServicesBindingModule {
 
     /**
-     * Not scoped, so each injection builds a new BoxStore from the same context.
+     * Scoped, so every injection shares the one BoxStore that a database directory may have open.
      */
     @Provides
+    @Singleton
     fun provideBoxStore(context: Context): BoxStore {
         return MyObjectBox.builder().androidContext(context).build()
     }

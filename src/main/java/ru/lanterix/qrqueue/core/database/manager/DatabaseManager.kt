@@ -63,7 +63,7 @@ class DatabaseManager @Inject constructor(
             val item = tableOrderBox.query()
                 .equal(TableOrderDBEntity_.tableOrderGUID, tableOrderRequest.tableOrderGUID)
                 .build()
-                .findFirst()
+                .use { it.findFirst() }
             if (item != null) {
                 // Only a strictly newer updateTime replaces the stored row; equal or older
                 // requests are dropped, so replays are ignored.
@@ -86,7 +86,7 @@ class DatabaseManager @Inject constructor(
             val items = tableOrderBox.query()
                 .less(TableOrderDBEntity_.updateTime, olderThanMilli)
                 .build()
-                .find()
+                .use { it.find() }
             if(items.isNotEmpty()) {
                 tableOrderBox.logRemove(items)
             }
@@ -99,7 +99,7 @@ class DatabaseManager @Inject constructor(
             .or()
             .equal(TableOrderDBEntity_.status, "sentToKitchen")
             .build()
-            .find()
+            .use { it.find() }
     }
 
     fun getTableOrder(id: Long): TableOrderDBEntity? {

@@ -10,9 +10,9 @@ class MainActivity : BaseActivity(R.layout.main_activity, R.id.container) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs on every creation, including recreation after a configuration change, adding
-        // another MainFragment entry each time.
-        supportFragmentManager.commit {
+        // Runs on first creation only; after a configuration change the fragment manager restores
+        // MainFragment and its back-stack entry itself.
+        if (savedInstanceState == null) supportFragmentManager.commit {
             replace(contentFragmentViewId, MainFragment::class.java, null, "MainFragment")
             addToBackStack("MainFragment")
         }

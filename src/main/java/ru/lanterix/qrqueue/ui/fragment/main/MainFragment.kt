@@ -110,11 +110,11 @@ class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
                         val containerHeight = binding.fullScreenVideoLayout.height
 
                         // Horizontal offset applies only to a video narrower than the container
-                        // and at least as tall as it is wide; otherwise it stays 0. For a
-                        // 1920x1080 container and a 608x1080 video: (1920 - 608 - (1080 - 1080)) /
-                        // 2 = 656.
+                        // and at least as tall as it is wide; otherwise it stays 0. The video is
+                        // scaled to the container's height, so for a 1920x1080 container and a
+                        // 1080x1920 video: (1920 - 1080 * 1080 / 1920) / 2 = 656.
                         val marginStart = if ((it.videoWidth < containerWidth) && (it.videoHeight >= it.videoWidth)) {
-                            (containerWidth - it.videoWidth - (containerHeight - it.videoHeight)) / 2
+                            (containerWidth - it.videoWidth * containerHeight / it.videoHeight) / 2
                         } else {
                             0
                         }
@@ -209,12 +209,12 @@ class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
         }
 
         // Each list scrolls in its own coroutine, so one list pausing at an end does not stall the
-        // other.
-        lifecycleScope.launch {
+        // other; both end with the view they scroll.
+        viewLifecycleOwner.lifecycleScope.launch {
             autoScrollFeaturesSentToKitchenList(DIRECTION_DOWN)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             autoScrollFeaturesReadyList(DIRECTION_DOWN)
         }
 

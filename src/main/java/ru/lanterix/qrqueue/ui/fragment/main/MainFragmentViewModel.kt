@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.objectbox.query.Query
+import io.objectbox.reactive.DataSubscriptionList
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -55,6 +56,8 @@ class MainFragmentViewModel @Inject constructor(
     private val sentToKitchenTableOrdersQuery: Query<TableOrderDBEntity>
     private val readyTableOrdersQuery: Query<TableOrderDBEntity>
     private val settingsQuery: Query<SettingsDBEntity>
+    // The three observers, cancelled in onCleared.
+    private val subscriptions = DataSubscriptionList()
 
     private var screensaverDelay: Int
     private var fullScreensaverDelay: Int
@@ -84,9 +87,9 @@ class MainFragmentViewModel @Inject constructor(
             delay(2_000L)
             while (true) {
                 if (!isActive) return@launch
-                // videoPlaying is one field written by every job this class launches, not one per
-                // job.
-                videoPlaying = false
+                // videoPlaying is one field, so only the job with a video flow, the only one that
+                // plays videos, resets it or waits on it.
+                if (videoScreensaverFlow != null) videoPlaying = false
                 while (screenserverIterator.hasNext() && isActive) {
                     val key = screenserverIterator.next()
                     val file = filesManager.getFile(key)
@@ -127,7 +130,7 @@ class MainFragmentViewModel @Inject constructor(
                         }
                     }
                 }
-                if (videoPlaying) {
+                if (videoScreensaverFlow != null && videoPlaying) {
                     // While a video plays, this polls every two seconds until videoPlaying is set
                     // false from outside or the job is cancelled. The configured delay does not
                     // apply.
@@ -158,6 +161,8 @@ class MainFragmentViewModel @Inject constructor(
     private var fullScreensaverJob: Job? = null
 
 
+    // The observers call both checks from their own threads, so they run one at a time.
+    @Synchronized
     private fun checkScreenserver(settings: SettingsDBEntity) {
         // An empty list is treated like null, so the job is stopped and the image cleared.
         val list = settings.screensaverList.let { if (it.isEmpty()) null else it }
@@ -192,6 +197,7 @@ class MainFragmentViewModel @Inject constructor(
         }
     }
 
+    @Synchronized
     private fun checkFullScreenserver(settings: SettingsDBEntity) {
 
         // The full screensaver runs only while both order lists are empty. Any order in either
@@ -238,7 +244,7 @@ class MainFragmentViewModel @Inject constructor(
 
         sentToKitchenTableOrdersQuery =
             databaseManager.sentToKitchenTableOrders.apply {
-                subscribe().observer {
+                subscribe(subscriptions).observer {
                     _sentToKitchenTableOrders.value =
                         find().map {
                             TableOrderItem(
@@ -252,14 +258,14 @@ class MainFragmentViewModel @Inject constructor(
                 }
             }
         readyTableOrdersQuery = databaseManager.readyTableOrders.apply {
-            subscribe().observer {
+            subscribe(subscriptions).observer {
                 _readyTableOrders.value =
                     find().map { TableOrderItem(TableOrderItemStatus.ready, it.identifierForClient) }
                 checkFullScreenserver(_settings.value)
             }
         }
         settingsQuery = databaseManager.settingsQuery.apply {
-            subscribe().observer {
+            subscribe(subscriptions).observer {
                 // Both checks receive the fresh settings before _settings is updated. Reading
                 // _settings.value inside them here would give the previous value.
                 _settings.value = databaseManager.getSettings().also {
@@ -281,21 +287,30 @@ class MainFragmentViewModel @Inject constructor(
 
         // These jobs start straight from settings and leave currentScreensaverList null. The first
         // checkScreenserver call with a non-empty list therefore cancels and recreates this job.
-        screensaverJob?.cancel()
-        screensaverJob =
-            createScreenSaverJob(
-                _settings.value.screensaverList,
-                _settings.value.screensaverDelay,
-                _screensaver
-            )
-        fullScreensaverJob?.cancel()
-        fullScreensaverJob =
-            createScreenSaverJob(
-                _settings.value.fullScreensaverList,
-                _settings.value.fullScreensaverDelay,
-                _fullScreensaver,
-                _fullVideoScreensaver
-            )
+        // They take the checks' lock, as the observers may already have run, and the full one
+        // starts only while no orders are known.
+        synchronized(this) {
+            screensaverJob?.cancel()
+            screensaverJob =
+                createScreenSaverJob(
+                    _settings.value.screensaverList,
+                    _settings.value.screensaverDelay,
+                    _screensaver
+                )
+            fullScreensaverJob?.cancel()
+            if (_readyTableOrders.value.isEmpty() && _sentToKitchenTableOrders.value.isEmpty())
+                fullScreensaverJob =
+                    createScreenSaverJob(
+                        _settings.value.fullScreensaverList,
+                        _settings.value.fullScreensaverDelay,
+                        _fullScreensaver,
+                        _fullVideoScreensaver
+                    )
+        }
 
+    }
+
+    override fun onCleared() {
+        subscriptions.cancel()
     }
 }
