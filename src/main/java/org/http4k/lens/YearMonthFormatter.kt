@@ -1,4 +1,4 @@
-package org.pelterex.lens
+package org.http4k.lens
 
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAccessor
