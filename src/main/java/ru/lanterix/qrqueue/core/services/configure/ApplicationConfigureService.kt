@@ -22,7 +22,7 @@ class ApplicationConfigureService @Inject constructor() {
          * [CrashlyticsLogger] если есть, то логи пишутся в firebase crushlytics,
          * если нет, то просто выводяться как предупреждение в logcat.
          */
-        val bundle = LoggerBundle(2)
+        val bundle = LoggerBundle(android.util.Log.VERBOSE)
         // The same bundle is shared by the logcat and Crashlytics loggers.
         Log.addLogger(AndroidLogger(bundle))
         Log.addLogger(CrashlyticsLogger(bundle))

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 
 import quanti.com.kotlinlog.Log
 
+import ru.lanterix.qrqueue.core.configs.AppConfig
 import ru.lanterix.qrqueue.core.services.utils.TerminalIdentifierService
 
 @Singleton
@@ -36,8 +37,8 @@ class DiscoveryRegistrationService @Inject constructor(
         }
         val serviceInfo = NsdServiceInfo().apply {
             serviceName = terminalIdentifierService.getIdentifier()
-            serviceType = "_qrqueue._tcp"
-            port = 8080
+            serviceType = AppConfig.DISCOVERY_SERVICE_TYPE
+            port = AppConfig.API_SERVER_PORT
             // Awaiting here means register does not return until the lookup finishes, since
             // runBlocking holds the calling thread.
             deviceIpAddress.await()?.let { setAttribute("hostname", it) }

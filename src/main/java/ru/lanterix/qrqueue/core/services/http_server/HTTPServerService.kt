@@ -40,6 +40,7 @@ import org.http4k.server.asServer
 import quanti.com.kotlinlog.Log
 import quanti.com.kotlinlog.utils.getZipOfLogs
 import ru.lanterix.qrqueue.R
+import ru.lanterix.qrqueue.core.configs.AppConfig
 import ru.lanterix.qrqueue.core.database.entity.responseEntity
 import ru.lanterix.qrqueue.core.database.manager.DatabaseManager
 import ru.lanterix.qrqueue.core.extesions.isImage
@@ -65,7 +66,6 @@ class HTTPServerService @Inject constructor(
     private val terminalIdentifierService: TerminalIdentifierService,
     private val screensaverSizeStoreService: ScreensaverSizeStoreService
 ) {
-    private val PORT = 8080
     private lateinit var server: Http4kServer
 
 
@@ -290,7 +290,7 @@ class HTTPServerService @Inject constructor(
                 deleteFileHandler,
                 uploadFileHandler
             )
-        ).asServer(Netty(port = PORT)).apply { start() }
+        ).asServer(Netty(port = AppConfig.API_SERVER_PORT)).apply { start() }
     }
 
     fun stop() {

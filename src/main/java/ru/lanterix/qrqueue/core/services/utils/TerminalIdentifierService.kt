@@ -12,6 +12,7 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 import quanti.com.kotlinlog.Log
+import ru.lanterix.qrqueue.core.configs.AppConfig
 
 @Singleton
 class TerminalIdentifierService @Inject constructor(
@@ -34,10 +35,10 @@ class TerminalIdentifierService @Inject constructor(
     fun getURlHost(): String? {
         val address = getIpv4HostNameInetAddress() ?: return null
         if (address.hostName == address.hostAddress) {
-            val stringHost = "http://${address.hostName}:8080"
+            val stringHost = "http://${address.hostName}:${AppConfig.API_SERVER_PORT}"
             return stringHost.toLowerCase(Locale.ROOT)
         } else {
-            val stringHost = "http://${address.hostName}:8080  (${address.hostAddress})"
+            val stringHost = "http://${address.hostName}:${AppConfig.API_SERVER_PORT}  (${address.hostAddress})"
             return stringHost.toLowerCase(Locale.ROOT)
         }
     }
