@@ -31,7 +31,7 @@ class DiscoveryRegistrationService @Inject constructor(
     fun register() = runBlocking {
         // The address lookup can block on a reverse DNS query, so it runs on the IO dispatcher
         // while the rest of the service info is built.
-        val deviceIpAddress = async(Dispatchers.IO) {
+        val deviceHostName = async(Dispatchers.IO) {
             terminalIdentifierService.getIpv4HostNameInetAddress()
                 ?.takeIf { it.hostName != it.hostAddress }?.hostName
         }
@@ -41,7 +41,7 @@ class DiscoveryRegistrationService @Inject constructor(
             port = AppConfig.API_SERVER_PORT
             // Awaiting here means register does not return until the lookup finishes, since
             // runBlocking holds the calling thread.
-            deviceIpAddress.await()?.let { setAttribute("hostname", it) }
+            deviceHostName.await()?.let { setAttribute("hostname", it) }
         }
         try {
             nsdManager.registerService(serviceInfo, NsdManager.PROTOCOL_DNS_SD, registrationListener)

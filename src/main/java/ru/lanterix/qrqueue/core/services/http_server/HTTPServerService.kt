@@ -199,11 +199,11 @@ class HTTPServerService @Inject constructor(
     private val filesHandler = "files" bind Method.GET to {
         val contentResolver = context.contentResolver
         val fileInfos = filesManager.getFiles().map { file ->
-            val ext =
+            val type =
                 if (file.isImage(contentResolver)) "image"
                 else if (file.isVideo(contentResolver)) "video"
                 else "unknown"
-            FileInfoResponse(file.name, ext)
+            FileInfoResponse(file.name, type)
         }
         Response(OK).with(fileInfosLens of fileInfos.toTypedArray())
     }

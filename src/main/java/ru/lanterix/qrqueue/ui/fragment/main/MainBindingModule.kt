@@ -24,6 +24,6 @@ abstract class MainBindingModule {
     @Binds
     @IntoMap
     @ViewModelKey(MainFragmentViewModel::class)
-    abstract fun bindMainFragmentViewModel(fragmentFragmentViewModel: MainFragmentViewModel): ViewModel
+    abstract fun bindMainFragmentViewModel(mainFragmentViewModel: MainFragmentViewModel): ViewModel
 
 }

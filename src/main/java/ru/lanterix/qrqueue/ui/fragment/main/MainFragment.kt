@@ -120,8 +120,8 @@ class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
                         }
                         setMargin(start = marginStart, top = 0, end = 0, bottom = 0)
                     }
-                    setOnErrorListener { _, _, i2 ->
-                        val errorText = when (i2) {
+                    setOnErrorListener { _, _, extra ->
+                        val errorText = when (extra) {
                             MediaPlayer.MEDIA_ERROR_IO -> "\u041e\u0448\u0438\u0431\u043a\u0430 \u0447\u0442\u0435\u043d\u0438\u044f"
 
                             else -> "\u0424\u043e\u0440\u043c\u0430\u0442 \u0432\u0438\u0434\u0435\u043e \u043d\u0435 \u043f\u043e\u0434\u0434\u0435\u0440\u0436\u0438\u0432\u0430\u0435\u0442\u0441\u044f"

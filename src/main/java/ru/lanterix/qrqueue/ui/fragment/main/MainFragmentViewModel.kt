@@ -81,7 +81,7 @@ class MainFragmentViewModel @Inject constructor(
         val color = ContextCompat.getColor(context, R.color.colorBackground)
         return viewModelScope.launch {
             val list = screensaverList ?: emptyList()
-            var screenserverIterator = list.iterator()
+            var screensaverIterator = list.iterator()
             // The first file appears only after two seconds. The iterator lives outside the loop,
             // so each pass shows one file and the next pass carries on from the following key.
             delay(2_000L)
@@ -90,8 +90,8 @@ class MainFragmentViewModel @Inject constructor(
                 // videoPlaying is one field, so only the job with a video flow, the only one that
                 // plays videos, resets it or waits on it.
                 if (videoScreensaverFlow != null) videoPlaying = false
-                while (screenserverIterator.hasNext() && isActive) {
-                    val key = screenserverIterator.next()
+                while (screensaverIterator.hasNext() && isActive) {
+                    val key = screensaverIterator.next()
                     val file = filesManager.getFile(key)
                     if (file != null && file.isImage(contentResolver)) {
                         // BitmapFactory.decodeFile returns null for an unreadable image, which
@@ -138,8 +138,8 @@ class MainFragmentViewModel @Inject constructor(
                 } else delay(screensaverDelay * 1000L)
                 // When the list is used up, iteration restarts from the first key. For an empty
                 // list both flows are cleared on every pass.
-                if (!screenserverIterator.hasNext()) {
-                    screenserverIterator = list.iterator()
+                if (!screensaverIterator.hasNext()) {
+                    screensaverIterator = list.iterator()
                     if (list.isEmpty()) {
                         screensaverFlow.value = null
                         videoScreensaverFlow?.value = null
@@ -163,7 +163,7 @@ class MainFragmentViewModel @Inject constructor(
 
     // The observers call both checks from their own threads, so they run one at a time.
     @Synchronized
-    private fun checkScreenserver(settings: SettingsDBEntity) {
+    private fun checkScreensaver(settings: SettingsDBEntity) {
         // An empty list is treated like null, so the job is stopped and the image cleared.
         val list = settings.screensaverList.let { if (it.isEmpty()) null else it }
 
@@ -198,7 +198,7 @@ class MainFragmentViewModel @Inject constructor(
     }
 
     @Synchronized
-    private fun checkFullScreenserver(settings: SettingsDBEntity) {
+    private fun checkFullScreensaver(settings: SettingsDBEntity) {
 
         // The full screensaver runs only while both order lists are empty. Any order in either
         // list stops it and clears both full flows.
@@ -254,14 +254,14 @@ class MainFragmentViewModel @Inject constructor(
                         }
                     // A change in orders can switch the full screensaver on or off, so it is
                     // re-checked with the current settings.
-                    checkFullScreenserver(_settings.value)
+                    checkFullScreensaver(_settings.value)
                 }
             }
         readyTableOrdersQuery = databaseManager.readyTableOrders.apply {
             subscribe(subscriptions).observer {
                 _readyTableOrders.value =
                     find().map { TableOrderItem(TableOrderItemStatus.ready, it.identifierForClient) }
-                checkFullScreenserver(_settings.value)
+                checkFullScreensaver(_settings.value)
             }
         }
         settingsQuery = databaseManager.settingsQuery.apply {
@@ -269,8 +269,8 @@ class MainFragmentViewModel @Inject constructor(
                 // Both checks receive the fresh settings before _settings is updated. Reading
                 // _settings.value inside them here would give the previous value.
                 _settings.value = databaseManager.getSettings().also {
-                    checkScreenserver(it)
-                    checkFullScreenserver(it)
+                    checkScreensaver(it)
+                    checkFullScreensaver(it)
                 }
             }
         }
@@ -286,7 +286,7 @@ class MainFragmentViewModel @Inject constructor(
         }
 
         // These jobs start straight from settings and leave currentScreensaverList null. The first
-        // checkScreenserver call with a non-empty list therefore cancels and recreates this job.
+        // checkScreensaver call with a non-empty list therefore cancels and recreates this job.
         // They take the checks' lock, as the observers may already have run, and the full one
         // starts only while no orders are known.
         synchronized(this) {
