@@ -21,11 +21,9 @@ fun View.setStateListBackgroundColor(color: Int) {
     // color.
     val containerState = states.constantState as DrawableContainer.DrawableContainerState
 
-    val color1 = Color.parseColor("#00FFFFFF")
-    val color2 = Color.parseColor("#00FFFFFF")
-    val color3 = color
-    val gradient1 = containerState.children[0] as GradientDrawable
-    gradient1.setColors(intArrayOf(color1, color2, color3))
+    val transparentWhite = Color.parseColor("#00FFFFFF")
+    val firstStateGradient = containerState.children[0] as GradientDrawable
+    firstStateGradient.setColors(intArrayOf(transparentWhite, transparentWhite, color))
 }
 
 fun View.setMargin(
@@ -62,10 +60,7 @@ fun View.onGlobalLayout(completion: (width: Int, height: Int) -> Unit) {
             // that layout pass.
             viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-            val width = measuredWidth
-            val height = measuredHeight
-
-            completion(width, height)
+            completion(measuredWidth, measuredHeight)
         }
     })
 }

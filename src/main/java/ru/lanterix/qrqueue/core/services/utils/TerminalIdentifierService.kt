@@ -35,11 +35,9 @@ class TerminalIdentifierService @Inject constructor(
     fun getURlHost(): String? {
         val address = getIpv4HostNameInetAddress() ?: return null
         if (address.hostName == address.hostAddress) {
-            val stringHost = "http://${address.hostName}:${AppConfig.API_SERVER_PORT}"
-            return stringHost.toLowerCase(Locale.ROOT)
+            return "http://${address.hostName}:${AppConfig.API_SERVER_PORT}".toLowerCase(Locale.ROOT)
         } else {
-            val stringHost = "http://${address.hostName}:${AppConfig.API_SERVER_PORT}  (${address.hostAddress})"
-            return stringHost.toLowerCase(Locale.ROOT)
+            return "http://${address.hostName}:${AppConfig.API_SERVER_PORT}  (${address.hostAddress})".toLowerCase(Locale.ROOT)
         }
     }
 
