@@ -1,7 +1,6 @@
 package ru.lanterix.qrqueue.ui.activity.main
 
 import android.os.Bundle
-import androidx.fragment.app.commit
 import ru.lanterix.qrqueue.R
 import ru.lanterix.qrqueue.ui.activity.base.BaseActivity
 import ru.lanterix.qrqueue.ui.fragment.main.MainFragment
@@ -12,10 +11,7 @@ class MainActivity : BaseActivity(R.layout.main_activity, R.id.container) {
         super.onCreate(savedInstanceState)
         // Runs on first creation only; after a configuration change the fragment manager restores
         // MainFragment and its back-stack entry itself.
-        if (savedInstanceState == null) supportFragmentManager.commit {
-            replace(contentFragmentViewId, MainFragment::class.java, null, "MainFragment")
-            addToBackStack("MainFragment")
-        }
+        if (savedInstanceState == null) pushFragment<MainFragment>()
     }
 
 }

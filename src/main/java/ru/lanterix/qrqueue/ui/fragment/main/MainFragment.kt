@@ -3,7 +3,6 @@ package ru.lanterix.qrqueue.ui.fragment.main
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
-import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -15,6 +14,7 @@ import ru.lanterix.qrqueue.core.extesions.observe
 import ru.lanterix.qrqueue.core.services.theme.SizeThemeCalculationService
 import ru.lanterix.qrqueue.core.services.theme.applyTo
 import ru.lanterix.qrqueue.databinding.MainFragmentBinding
+import ru.lanterix.qrqueue.ui.extensions.onGlobalLayout
 import ru.lanterix.qrqueue.ui.extensions.setMargin
 import ru.lanterix.qrqueue.ui.extensions.setShapeBackgroundColor
 import ru.lanterix.qrqueue.ui.extensions.setStateListBackgroundColor
@@ -218,17 +218,10 @@ class MainFragment : BaseFragment<MainFragmentBinding>(R.layout.main_fragment) {
             autoScrollFeaturesReadyList(DIRECTION_DOWN)
         }
 
-        binding.imageCardView.let { imageCardView ->
-            imageCardView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-                override fun onGlobalLayout() {
-                    // The listener removes itself on the first layout pass, so the screensaver
-                    // size is reported once per view creation.
-                    imageCardView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    // Measured size is only known after layout, which is why this waits for the
-                    // global layout callback instead of reading it here.
-                    viewModel.setScreensaverSize(imageCardView.measuredWidth, imageCardView.measuredHeight)
-                }
-            })
+        // The size is reported once per view creation, on the first layout pass: the measured size
+        // is only known after layout, which is why this waits instead of reading it here.
+        binding.imageCardView.onGlobalLayout { width, height ->
+            viewModel.setScreensaverSize(width, height)
         }
     }
 
