@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**
- * Moshi generates an adapter like the one above for this class; every property is non-null, so all
+ * Moshi generates TableOrderRequestJsonAdapter for this class; every property is non-null, so all
  * seven keys are required when parsing.
  */
 @JsonClass(generateAdapter = true)
